@@ -22,6 +22,7 @@ public class BNVote extends JavaPlugin {
 		reloadConfig();
 		System.out.println("BNVote activated");
 		getCommand("vreload").setPermissionMessage(ChatColor.RED + "Dazu fehlt dir die Berechtigung!");
+		this.getCommand("vr").setPermissionMessage(ChatColor.RED + "These do not have permission!");
 		try {
 		    Metrics metrics = new Metrics(this);
 		    metrics.start();
@@ -83,6 +84,17 @@ public class BNVote extends JavaPlugin {
 					player.sendMessage(ChatColor.GREEN + "[BNVote] Config reloaded!");
 					System.out.println("[BNVote] Config reloaded!");
 		 			return true;
+				}
+			}
+			if (cmd.getName().equalsIgnoreCase("vr"))
+			{
+				if (player.hasPermission("bnvote.admin"))
+				{
+					this.getServer().getPluginManager().enablePlugin(this);
+					reloadConfig();
+					player.sendMessage(ChatColor.GREEN + "[BNVote] Config reloaded!");
+					System.out.println("[BNVote] Config reloaded!");
+					return true;
 				}
 			}
 		}
